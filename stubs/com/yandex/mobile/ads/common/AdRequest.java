@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Yandex Mobile Ads SDK, which is not served here: only the members this app calls,
+ * with no network. Ads are not served; a load answers later on the main looper.
+ */
+package com.yandex.mobile.ads.common;
+
+public class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the Yandex Mobile Ads SDK, which is not served here: only the members this app calls,
+ * with no network. Ads are not served; a load answers later on the main looper.
+ */
+package com.yandex.mobile.ads.common;
+
+public class AdRequestConfiguration {
+
+    private final String adUnitId;
+
+    private AdRequestConfiguration(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public static class Builder {
+
+        private final String adUnitId;
+
+        public Builder(String adUnitId) {
+            this.adUnitId = adUnitId;
+        }
+
+        public AdRequestConfiguration build() {
+            return new AdRequestConfiguration(adUnitId);
+        }
+    }
+}

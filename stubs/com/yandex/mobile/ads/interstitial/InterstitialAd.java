@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Yandex Mobile Ads SDK, which is not served here: only the members this app calls,
+ * with no network. Ads are not served; a load answers later on the main looper.
+ */
+package com.yandex.mobile.ads.interstitial;
+
+import android.app.Activity;
+
+public interface InterstitialAd {
+
+    void show(Activity activity);
+}

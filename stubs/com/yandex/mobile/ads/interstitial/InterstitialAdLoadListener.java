@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Yandex Mobile Ads SDK, which is not served here: only the members this app calls,
+ * with no network. Ads are not served; a load answers later on the main looper.
+ */
+package com.yandex.mobile.ads.interstitial;
+
+import com.yandex.mobile.ads.common.AdRequestError;
+
+public interface InterstitialAdLoadListener {
+
+    void onAdLoaded(InterstitialAd interstitialAd);
+
+    void onAdFailedToLoad(AdRequestError error);
+}
