@@ -51,6 +51,15 @@ public class SecongPage extends AppCompatActivity {
      */
     private BannerAdView mediation_banner_yandex = null;
 
+    /** android-rate keeps its listener only weakly, so the activity holds it. */
+    private final OnClickButtonListener mRateListener = new OnClickButtonListener() {
+        @Override
+        public void onClickButton(int which) {
+            // The button id is only logged. No button triggers any other action.
+            Log.d(SecongPage.class.getName(), Integer.toString(which));
+        }
+    };
+
 
     public SecongPage() {
         super(R.layout.activity_wallpaer_pager);
@@ -109,13 +118,7 @@ public class SecongPage extends AppCompatActivity {
                 .setRemindInterval(1)
                 .setShowLaterButton(true)
                 .setDebug(false)
-                .setOnClickButtonListener(new OnClickButtonListener() {
-                    @Override
-                    public void onClickButton(int which) {
-                        // The button id is only logged. No button triggers any other action.
-                        Log.d(SecongPage.class.getName(), Integer.toString(which));
-                    }
-                })
+                .setOnClickButtonListener(mRateListener)
                 .monitor();
         // monitor() above has to run first, because it records this launch before the conditions
         // are checked.

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -175,6 +176,20 @@ public class SecongPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Integer.toString(DialogInterface.BUTTON_NEUTRAL),
                 ShadowLog.getLogsForTag(SecongPage.class.getName()).get(0).msg);
+
+        // "Later" holds the next launch's dialog back. android-rate keeps the listener that this
+        // launch sets only weakly, so it has to outlive a collection.
+        SecongPage fourth = Robolectric.buildActivity(SecongPage.class).setup().get();
+        assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+        WeakReference<Object> collected = new WeakReference<>(new Object());
+        while (collected.get() != null) {
+            System.gc();
+        }
+        AppRate.with(fourth).showRateDialog(fourth);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Integer.toString(DialogInterface.BUTTON_NEGATIVE),
+                ShadowLog.getLogsForTag(SecongPage.class.getName()).get(1).msg);
     }
 
     @Test
