@@ -287,6 +287,16 @@ public class SecongPage extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The banner and the shared loader, which holds this activity, are let go with the screen.
+        if (mediation_banner_yandex != null){
+            mediation_banner_yandex.destroy();
+        }
+        MainActivity.mInterstitialAdLoader = null;
+        super.onDestroy();
+    }
+
 
     /**
      * The click counter and the cached ad are static fields on MainActivity, so calls from every
@@ -298,6 +308,8 @@ public class SecongPage extends AppCompatActivity {
         if (MainActivity.clickCounterAd % 2 == 0) {
             if (MainActivity.mInterstitialAd != null) {
                 MainActivity.mInterstitialAd.show(this);
+                // An interstitial shows only once, so the shown ad leaves the cache.
+                MainActivity.mInterstitialAd = null;
             }
             // A reload is requested on every even count, even when no ad was cached to show.
             reloadInterstitialAds();
@@ -324,8 +336,8 @@ public class SecongPage extends AppCompatActivity {
                     Log.e("CheckAds", "Failed to load interstitial ad: " + error.getDescription());
                 }
             });
-            // If loading fails, only the error is logged. The cached ad stays as it was until a
-            // later reload succeeds.
+            // If loading fails, only the error is logged, and no ad is cached until a later
+            // reload succeeds.
             loadInterstitialAd();
         } else {
             Log.e("CheckAds", "SecongPage is destroyed, not loading the interstitial ad");

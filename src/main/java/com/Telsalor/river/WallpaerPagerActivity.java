@@ -110,7 +110,14 @@ public class WallpaerPagerActivity extends AppCompatActivity {
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        // The banner is let go with the screen.
+        if (mediation_banner_yandex != null){
+            mediation_banner_yandex.destroy();
+        }
+        super.onDestroy();
+    }
 
 
     private BannerAdSize getAdSize(){

@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.mobile.ads.banner.BannerAdSize;
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
-import com.yandex.mobile.ads.interstitial.InterstitialAdLoader;
 
 import hotchemi.android.rate.AppRate;
 
@@ -125,11 +124,11 @@ public class SecongPageTest {
         assertNotNull(MainActivity.mInterstitialAd);
         assertFalse(cached == MainActivity.mInterstitialAd);
 
-        // A destroyed screen makes no new loader.
-        InterstitialAdLoader loader = MainActivity.mInterstitialAdLoader;
+        // A destroyed screen lets the shared loader go and makes no new one.
         controller.pause().stop().destroy();
+        assertNull(MainActivity.mInterstitialAdLoader);
         page.reloadInterstitialAds();
-        assertSame(loader, MainActivity.mInterstitialAdLoader);
+        assertNull(MainActivity.mInterstitialAdLoader);
     }
 
     @Test
