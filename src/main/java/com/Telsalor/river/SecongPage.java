@@ -366,11 +366,10 @@ public class SecongPage extends AppCompatActivity {
         if (adWidthPixels ==0){
             adWidthPixels = outMetrics.widthPixels;
         }
-        float widthPixels = adWidthPixels;
         float dencity = outMetrics.density;
         // For example, a 1080 px container at density 2.75 gives 1080 / 2.75 = 392.7, which rounds
         // to 393 dp.
-        int adWidth = Math.round(widthPixels / dencity);
+        int adWidth = Math.round(adWidthPixels / dencity);
 
         return BannerAdSize.stickySize(this,adWidth);
     }

@@ -127,10 +127,9 @@ public class WallpaerPagerActivity extends AppCompatActivity {
         if (adWidthPixels ==0){
             adWidthPixels = outMetrics.widthPixels;
         }
-        float widthPixels = adWidthPixels;
         float dencity = outMetrics.density;
         // For example, a 720 px container at density 2.0 gives a 360 dp banner width.
-        int adWidth = Math.round(widthPixels / dencity);
+        int adWidth = Math.round(adWidthPixels / dencity);
 
         return BannerAdSize.stickySize(this,adWidth);
     }
